@@ -78,7 +78,7 @@ public class CherryItem extends GaiaModElements.ModElement {
                     new AbstractMap.SimpleEntry("y", y),
                     new AbstractMap.SimpleEntry("z", z),
                     new AbstractMap.SimpleEntry("entity", entity)
-            ).collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+            ).collect(HashMap::new, (_m, _e) -> _m.put((String) _e.getKey(), _e.getValue()), Map::putAll));
             // Returns the stack from super, so eating still shrinks the stack as usual.
             return retval;
         }

@@ -1,0 +1,51 @@
+package net.zalvelor.gaia;
+
+import java.util.function.Supplier;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.EntityType;
+import net.minecraft.item.Item;
+import net.minecraft.util.SoundEvent;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * The mod's entry point: builds the elements and registers what they supply on the mod bus.
+ */
+@Mod("gaia")
+public class GaiaMod {
+    public final GaiaModElements elements;
+
+    public GaiaMod() {
+        elements = new GaiaModElements();
+        FMLJavaModLoadingContext.get().getModEventBus().register(this);
+    }
+
+    @SubscribeEvent
+    public void init(FMLCommonSetupEvent event) {
+        elements.getElements().forEach(element -> element.init(event));
+    }
+
+    @SubscribeEvent
+    public void registerBlocks(RegistryEvent.Register<Block> event) {
+        elements.blocks.stream().map(Supplier::get).forEach(event.getRegistry()::register);
+    }
+
+    @SubscribeEvent
+    public void registerItems(RegistryEvent.Register<Item> event) {
+        elements.items.stream().map(Supplier::get).forEach(event.getRegistry()::register);
+    }
+
+    @SubscribeEvent
+    public void registerEntities(RegistryEvent.Register<EntityType<?>> event) {
+        elements.entities.stream().map(Supplier::get).forEach(event.getRegistry()::register);
+    }
+
+    @SubscribeEvent
+    public void registerSounds(RegistryEvent.Register<SoundEvent> event) {
+        elements.registerSounds(event);
+    }
+}

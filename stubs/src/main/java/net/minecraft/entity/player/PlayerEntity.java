@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.entity.player;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.world.World;
+
+public class PlayerEntity extends LivingEntity {
+    public int foodLevel = 20;
+
+    public PlayerEntity(World world) { super(null, world); eyeHeight = 1.62F; }
+}

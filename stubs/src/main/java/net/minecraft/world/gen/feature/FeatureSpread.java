@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.gen.feature;
+
+public class FeatureSpread {
+    public static FeatureSpread func_242252_a(int value) { return new FeatureSpread(); }
+}

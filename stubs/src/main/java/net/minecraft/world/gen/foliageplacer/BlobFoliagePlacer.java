@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.gen.foliageplacer;
+
+import net.minecraft.world.gen.feature.FeatureSpread;
+
+public class BlobFoliagePlacer {
+    public BlobFoliagePlacer(FeatureSpread radius, FeatureSpread offset, int height) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.gen.placement;
+
+public class AtSurfaceWithExtraConfig {
+    public AtSurfaceWithExtraConfig(int count, float extraChance, int extraCount) { }
+}
