@@ -11,7 +11,7 @@ public class Entity {
     public double x, y, z;
     public float rotationYaw, rotationPitch, eyeHeight;
     public Vector3d motion = new Vector3d(0, 0, 0);
-    public boolean removed, silent;
+    public boolean removed;
 
     public Entity(EntityType<?> type, World world) { this.type = type; field_70170_p = world; }
 
@@ -31,7 +31,8 @@ public class Entity {
         return new Vector3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public void func_174810_b(boolean value) { silent = value; }
+    // Entities make no sound here.
+    public void func_174810_b(boolean value) { }
     public void func_70106_y() { removed = true; }
     public void func_70071_h_() { }
 
