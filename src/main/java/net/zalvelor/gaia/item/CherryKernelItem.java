@@ -6,7 +6,6 @@ import java.util.Random;
 import net.zalvelor.gaia.GaiaModElements;
 import net.zalvelor.gaia.entity.renderer.CherryKernelRenderer;
 import net.zalvelor.gaia.procedures.ReturnFalseProcedure;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.IRendersAsItem;
@@ -23,7 +22,6 @@ import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.api.distmarker.Dist;
@@ -98,9 +96,6 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
             // a duplicate projectile.
             if (!world.field_72995_K && entityLiving instanceof ServerPlayerEntity) {
                 ServerPlayerEntity entity = (ServerPlayerEntity) entityLiving;
-                double x = entity.func_226277_ct_();
-                double y = entity.func_226278_cu_();
-                double z = entity.func_226281_cx_();
                 if (ReturnFalseProcedure.executeProcedure(Collections.emptyMap())) {
                     // A power of 0.3 becomes a launch speed of 0.6 inside shoot, with damage 1 and
                     // no knockback.
@@ -124,15 +119,15 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
         }
 
         public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, World world) {
-            super((EntityType<? extends AbstractArrowEntity>) type, world);
+            super(type, world);
         }
 
         public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, double x, double y, double z, World world) {
-            super((EntityType<? extends AbstractArrowEntity>) type, x, y, z, world);
+            super(type, x, y, z, world);
         }
 
         public ArrowCustomEntity(EntityType<? extends ArrowCustomEntity> type, LivingEntity entity, World world) {
-            super((EntityType<? extends AbstractArrowEntity>) type, entity, world);
+            super(type, entity, world);
         }
 
         /**
@@ -167,12 +162,6 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
             // Discards the kernel once the inGround flag is set, so it never lingers after
             // landing.
             super.func_70071_h_();
-            double x = this.func_226277_ct_();
-            double y = this.func_226278_cu_();
-            double z = this.func_226281_cx_();
-            World world = this.field_70170_p;
-            Entity entity = this.func_234616_v_();
-            Entity immediatesourceentity = this;
             if (this.field_70254_i) {
                 this.func_70106_y();
             }
@@ -197,7 +186,7 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
         double y = entity.func_226278_cu_();
         double z = entity.func_226281_cx_();
         // Passing a null player makes the sound audible to everyone nearby, the shooter included.
-        world.func_184148_a((PlayerEntity) null, x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit")),
+        world.func_184148_a(null, x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit")),
                 SoundCategory.PLAYERS, 1, 1f / (random.nextFloat() * 0.5f + 1f) + power / 2);
         return entityarrow;
     }
@@ -209,7 +198,7 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
     public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
         ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
         // The aim height is the target's eye height minus 1.1.
-        double d0 = target.func_226278_cu_() + (double) target.func_70047_e() - 1.1;
+        double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
         double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
         double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
         // Adds 0.2 times the horizontal distance to the vertical aim to offset the drop. At 10
@@ -223,7 +212,7 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
         double x = entity.func_226277_ct_();
         double y = entity.func_226278_cu_();
         double z = entity.func_226281_cx_();
-        entity.field_70170_p.func_184148_a((PlayerEntity) null, x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit")),
+        entity.field_70170_p.func_184148_a(null, x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit")),
                 SoundCategory.PLAYERS, 1, 1f / (new Random().nextFloat() * 0.5f + 1f));
         return entityarrow;
     }

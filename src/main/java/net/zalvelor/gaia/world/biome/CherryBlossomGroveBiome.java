@@ -9,7 +9,6 @@ import java.util.Set;
 
 import net.zalvelor.gaia.GaiaModElements;
 import net.zalvelor.gaia.particle.CherryBlossomLeavesFallingParticle;
-import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.audio.BackgroundMusicSelector;
 import net.minecraft.entity.EntityClassification;
@@ -18,7 +17,6 @@ import net.minecraft.state.BooleanProperty;
 import net.minecraft.util.Direction;
 import net.minecraft.util.RegistryKey;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MutableBoundingBox;
 import net.minecraft.util.registry.Registry;
@@ -80,7 +78,7 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 			// and the particle spawns with probability 0.001 per sample.
 			BiomeAmbience effects = new BiomeAmbience.Builder().func_235239_a_(12638463).func_235246_b_(4159204)
 					.func_235248_c_(329011).func_242539_d(7972607).func_242540_e(-8399489).func_242541_f(-8265304)
-					.func_235240_a_(new BackgroundMusicSelector((SoundEvent)ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gaia:cherryblossom.biomemusic")), 12000, 24000, true))
+					.func_235240_a_(new BackgroundMusicSelector(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("gaia:cherryblossom.biomemusic")), 12000, 24000, true))
 					.func_235244_a_(new ParticleEffectAmbience(CherryBlossomLeavesFallingParticle.particle, 0.001F)).func_235238_a_();
 			// Surface config order is top, under and underwater material; both lower layers use
 			// the same block state.
@@ -212,7 +210,7 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 			if (!(rand.nextFloat() >= 0.2F)) {
 				// Y of the first log position is the base height. Only logs within 2 blocks above
 				// it are visited, so the checks stay on the lowest three trunk layers.
-				int i = (logPos).get(0).func_177956_o();
+				int i = logPos.get(0).func_177956_o();
 				logPos.stream().filter((pos) -> pos.func_177956_o() - i <= 2).forEach((pos) -> {
 					for(Direction direction : Direction.Plane.HORIZONTAL) {
 						// Each horizontal side of a qualifying log is tried independently with
@@ -223,8 +221,7 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 							// A block is written only where the target position passes the Feature
 							// check, so neighbouring blocks that fail it are left untouched.
 							if (Feature.func_236297_b_(world, blockpos)) {
-								BlockState blockstate = Blocks.field_150350_a.func_176223_P();
-								func_227423_a_(world, blockpos, blockstate, positions, box);
+								func_227423_a_(world, blockpos, Blocks.field_150350_a.func_176223_P(), positions, box);
 							}
 						}
 					}
