@@ -40,8 +40,8 @@ class GaiaModTest {
         List<Object> items = gaia(ForgeRegistries.ITEMS);
         assertEquals(List.of("gaia:stripped_cherry_log", "gaia:stripped_cherry_wood", "gaia:cherry", "gaia:pine_wood", "gaia:stripped_pine_log",
                 "gaia:stripped_pine_wood", "gaia:cherry_kernel"), names(items));
-        assertSame(CherryItem.block, items.get(2));
-        assertSame(CherryKernelItem.block, items.get(6));
+        assertSame(CherryItem.item, items.get(2));
+        assertSame(CherryKernelItem.item, items.get(6));
         assertEquals(List.of(CherryKernelItem.arrow), gaia(ForgeRegistries.ENTITIES));
         assertEquals(List.of("gaia:projectile_cherry_kernel"), names(gaia(ForgeRegistries.ENTITIES)));
         assertEquals(List.of("gaia:cherryblossom.biomemusic"), names(gaia(ForgeRegistries.SOUND_EVENTS)));

@@ -23,7 +23,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @GaiaModElements.ModElement.Tag
 public class CherryItem extends GaiaModElements.ModElement {
     @ObjectHolder("gaia:cherry")
-    public static final Item block = null;
+    public static final Item item = null;
     public CherryItem(GaiaModElements instance) {
         super(instance, 9);
     }
@@ -58,7 +58,7 @@ public class CherryItem extends GaiaModElements.ModElement {
             return 16;
         }
         @Override
-        public float func_150893_a(ItemStack par1ItemStack, BlockState par2Block) {
+        public float func_150893_a(ItemStack itemstack, BlockState state) {
             return 0F;
         }
         /**

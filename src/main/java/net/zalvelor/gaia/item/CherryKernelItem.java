@@ -35,7 +35,7 @@ import net.minecraftforge.registries.ObjectHolder;
 @GaiaModElements.ModElement.Tag
 public class CherryKernelItem extends GaiaModElements.ModElement {
     @ObjectHolder("gaia:cherry_kernel")
-    public static final Item block = null;
+    public static final Item item = null;
 
     /**
      * Built once at class load and shared by the item, the renderer and both shoot methods. The
@@ -142,7 +142,7 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
         @OnlyIn(Dist.CLIENT)
         @Override
         public ItemStack func_184543_l() {
-            return new ItemStack(CherryKernelItem.block);
+            return new ItemStack(CherryKernelItem.item);
         }
 
         @Override
@@ -198,12 +198,12 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
     public static ArrowCustomEntity shoot(LivingEntity entity, LivingEntity target) {
         ArrowCustomEntity entityarrow = new ArrowCustomEntity(arrow, entity, entity.field_70170_p);
         // The aim height is the target's eye height minus 1.1.
-        double d0 = target.func_226278_cu_() + target.func_70047_e() - 1.1;
-        double d1 = target.func_226277_ct_() - entity.func_226277_ct_();
-        double d3 = target.func_226281_cx_() - entity.func_226281_cx_();
+        double targetY = target.func_226278_cu_() + target.func_70047_e() - 1.1;
+        double dx = target.func_226277_ct_() - entity.func_226277_ct_();
+        double dz = target.func_226281_cx_() - entity.func_226281_cx_();
         // Adds 0.2 times the horizontal distance to the vertical aim to offset the drop. At 10
         // blocks away, that raises the aim by 2.
-        entityarrow.func_70186_c(d1, d0 - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(d1 * d1 + d3 * d3) * 0.20000000298023224D, d3, 0.6F, 12.0F);
+        entityarrow.func_70186_c(dx, targetY - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(dx * dx + dz * dz) * 0.20000000298023224D, dz, 0.6F, 12.0F);
         entityarrow.func_174810_b(true);
         entityarrow.func_70239_b(1);
         entityarrow.func_70240_a(0);

@@ -21,9 +21,9 @@ public class GaiaItemGroup extends GaiaModElements.ModElement {
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				// Icon is built on each call from CherryItem.block, so that field must be set
+				// Icon is built on each call from CherryItem.item, so that field must be set
 				// before the tab is drawn.
-				return new ItemStack(CherryItem.block);
+				return new ItemStack(CherryItem.item);
 			}
 
 			@OnlyIn(Dist.CLIENT)

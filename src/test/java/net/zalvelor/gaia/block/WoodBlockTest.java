@@ -60,10 +60,10 @@ class WoodBlockTest {
     @Test
     void gaiaTabShowsACherryAndHoldsTheBlocksAndTheCherryButNotTheKernel() {
         assertEquals("tabgaia", GaiaItemGroup.tab.label);
-        assertSame(CherryItem.block, GaiaItemGroup.tab.getIcon().func_77973_b());
+        assertSame(CherryItem.item, GaiaItemGroup.tab.getIcon().func_77973_b());
         for (Block block : woodBlocks)
             assertSame(GaiaItemGroup.tab, ForgeRegistries.ITEMS.getValue(block.getRegistryName()).getGroup());
-        assertSame(GaiaItemGroup.tab, CherryItem.block.getGroup());
-        assertNull(CherryKernelItem.block.getGroup());
+        assertSame(GaiaItemGroup.tab, CherryItem.item.getGroup());
+        assertNull(CherryKernelItem.item.getGroup());
     }
 }

@@ -41,10 +41,10 @@ class CherryKernelTest {
         PlayerEntity eater = new PlayerEntity(server);
         eater.foodLevel = 10;
         eater.rotationYaw = -90;
-        ItemStack cherries = new ItemStack(CherryItem.block, 3);
-        assertEquals(16, CherryItem.block.func_77626_a(cherries));
+        ItemStack cherries = new ItemStack(CherryItem.item, 3);
+        assertEquals(16, CherryItem.item.func_77626_a(cherries));
 
-        CherryItem.block.func_77654_b(cherries, server, eater);
+        CherryItem.item.func_77654_b(cherries, server, eater);
         assertEquals(2, cherries.func_190916_E());
         assertEquals(12, eater.foodLevel);
         assertEquals(1, server.entities.size());
@@ -57,7 +57,7 @@ class CherryKernelTest {
         assertEquals(List.of(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.llama.spit"))), server.sounds);
 
         World client = new World(true);
-        CherryItem.block.func_77654_b(cherries, client, new PlayerEntity(client));
+        CherryItem.item.func_77654_b(cherries, client, new PlayerEntity(client));
         assertEquals(1, cherries.func_190916_E());
         assertTrue(client.entities.isEmpty());
     }
@@ -88,7 +88,7 @@ class CherryKernelTest {
         assertTrue(copy instanceof ArrowCustomEntity);
         assertSame(CherryKernelItem.arrow, copy.type);
         assertEquals(kernel.func_226277_ct_(), copy.func_226277_ct_());
-        assertSame(CherryKernelItem.block, kernel.func_184543_l().func_77973_b());
+        assertSame(CherryKernelItem.item, kernel.func_184543_l().func_77973_b());
         assertSame(ItemStack.field_190927_a, kernel.func_184550_j());
         assertTrue(RenderingRegistry.FACTORIES.get(CherryKernelItem.arrow).createRenderFor(new EntityRendererManager()) instanceof SpriteRenderer);
     }
@@ -97,16 +97,16 @@ class CherryKernelTest {
     void kernelItemIsHeldInUseAndItsReleaseFiresNothing() {
         World world = new World(false);
         ServerPlayerEntity player = new ServerPlayerEntity(world);
-        ItemStack stack = new ItemStack(CherryKernelItem.block);
+        ItemStack stack = new ItemStack(CherryKernelItem.item);
         player.setHeldItem(Hand.MAIN_HAND, stack);
-        ActionResult<ItemStack> result = CherryKernelItem.block.func_77659_a(world, player, Hand.MAIN_HAND);
+        ActionResult<ItemStack> result = CherryKernelItem.item.func_77659_a(world, player, Hand.MAIN_HAND);
         assertEquals(ActionResultType.SUCCESS, result.type);
         assertSame(stack, result.result);
         assertEquals(Hand.MAIN_HAND, player.func_184600_cs());
-        assertEquals(UseAction.BLOCK, CherryKernelItem.block.func_77661_b(stack));
-        assertEquals(72000, CherryKernelItem.block.func_77626_a(stack));
+        assertEquals(UseAction.BLOCK, CherryKernelItem.item.func_77661_b(stack));
+        assertEquals(72000, CherryKernelItem.item.func_77626_a(stack));
 
-        CherryKernelItem.block.func_77615_a(stack, world, player, 71990);
+        CherryKernelItem.item.func_77615_a(stack, world, player, 71990);
         assertTrue(world.entities.isEmpty());
     }
 }

@@ -147,16 +147,16 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 		 * configuration to serialize.
 		 */
 		public static Codec<LeaveVineTreeDecorator> codec = Codec.unit(()->instance);
-		public static TreeDecoratorType tdt = new TreeDecoratorType(codec);
+		public static TreeDecoratorType decoratorType = new TreeDecoratorType(codec);
 		static {
 			// Decorator types are registered in the static initializer, which runs when the class
 			// is first used, i.e. when registerBiomes builds the tree config.
-			tdt.setRegistryName("cherry_blossom_grove_lvtd");
-			ForgeRegistries.TREE_DECORATOR_TYPES.register(tdt);
+			decoratorType.setRegistryName("cherry_blossom_grove_lvtd");
+			ForgeRegistries.TREE_DECORATOR_TYPES.register(decoratorType);
 		}
 
 		@Override
-		protected TreeDecoratorType<?> func_230380_a_() { return tdt; }
+		protected TreeDecoratorType<?> func_230380_a_() { return decoratorType; }
 
 		@Override
 		protected void func_227424_a_(IWorldWriter world, BlockPos pos, BooleanProperty state, Set<BlockPos> positions, MutableBoundingBox box) {
@@ -169,14 +169,14 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 	private static class CustomTrunkVineTreeDecorator extends TrunkVineTreeDecorator {
 		public static final CustomTrunkVineTreeDecorator instance = new CustomTrunkVineTreeDecorator();
 		public static Codec<CustomTrunkVineTreeDecorator> codec = Codec.unit(()->instance);
-		public static TreeDecoratorType tdt = new TreeDecoratorType(codec);
+		public static TreeDecoratorType decoratorType = new TreeDecoratorType(codec);
 		static {
-			tdt.setRegistryName("cherry_blossom_grove_tvtd");
-			ForgeRegistries.TREE_DECORATOR_TYPES.register(tdt);
+			decoratorType.setRegistryName("cherry_blossom_grove_tvtd");
+			ForgeRegistries.TREE_DECORATOR_TYPES.register(decoratorType);
 		}
 
 		@Override
-		protected TreeDecoratorType<?> func_230380_a_() { return tdt; }
+		protected TreeDecoratorType<?> func_230380_a_() { return decoratorType; }
 
 		@Override
 		protected void func_227424_a_(IWorldWriter world, BlockPos pos, BooleanProperty state, Set<BlockPos> positions, MutableBoundingBox box) {
@@ -189,10 +189,10 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 	private static class CustomCocoaTreeDecorator extends CocoaTreeDecorator {
 		public static final CustomCocoaTreeDecorator instance = new CustomCocoaTreeDecorator();
 		public static Codec<CustomCocoaTreeDecorator> codec = Codec.unit(()->instance);
-		public static TreeDecoratorType tdt = new TreeDecoratorType(codec);
+		public static TreeDecoratorType decoratorType = new TreeDecoratorType(codec);
 		static {
-			tdt.setRegistryName("cherry_blossom_grove_ctd");
-			ForgeRegistries.TREE_DECORATOR_TYPES.register(tdt);
+			decoratorType.setRegistryName("cherry_blossom_grove_ctd");
+			ForgeRegistries.TREE_DECORATOR_TYPES.register(decoratorType);
 		}
 
 		/**
@@ -201,7 +201,7 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 		 */
 		public CustomCocoaTreeDecorator() { super(0.2F); }
 		@Override
-		protected TreeDecoratorType<?> func_230380_a_() { return tdt; }
+		protected TreeDecoratorType<?> func_230380_a_() { return decoratorType; }
 
 		@Override
 		public void func_225576_a_(ISeedReader world, Random rand, List<BlockPos> logPos, List<BlockPos> vinePos, Set<BlockPos> positions, MutableBoundingBox box) {
@@ -210,14 +210,14 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 			if (!(rand.nextFloat() >= 0.2F)) {
 				// Y of the first log position is the base height. Only logs within 2 blocks above
 				// it are visited, so the checks stay on the lowest three trunk layers.
-				int i = logPos.get(0).func_177956_o();
-				logPos.stream().filter((pos) -> pos.func_177956_o() - i <= 2).forEach((pos) -> {
+				int baseY = logPos.get(0).func_177956_o();
+				logPos.stream().filter((pos) -> pos.func_177956_o() - baseY <= 2).forEach((pos) -> {
 					for(Direction direction : Direction.Plane.HORIZONTAL) {
 						// Each horizontal side of a qualifying log is tried independently with
 						// 0.25 chance.
 						if(rand.nextFloat() <= 0.25F) {
-							Direction direction1 = direction.func_176734_d();
-							BlockPos blockpos = pos.func_177982_a(direction1.func_82601_c(), 0, direction1.func_82599_e());
+							Direction opposite = direction.func_176734_d();
+							BlockPos blockpos = pos.func_177982_a(opposite.func_82601_c(), 0, opposite.func_82599_e());
 							// A block is written only where the target position passes the Feature
 							// check, so neighbouring blocks that fail it are left untouched.
 							if (Feature.func_236297_b_(world, blockpos)) {
