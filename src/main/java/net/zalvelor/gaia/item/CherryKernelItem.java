@@ -203,7 +203,7 @@ public class CherryKernelItem extends GaiaModElements.ModElement {
         double dz = target.func_226281_cx_() - entity.func_226281_cx_();
         // Adds 0.2 times the horizontal distance to the vertical aim to offset the drop. At 10
         // blocks away, that raises the aim by 2.
-        entityarrow.func_70186_c(dx, targetY - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(dx * dx + dz * dz) * 0.20000000298023224D, dz, 0.6F, 12.0F);
+        entityarrow.func_70186_c(dx, targetY - entityarrow.func_226278_cu_() + (double) MathHelper.func_76133_a(dx * dx + dz * dz) * 0.2F, dz, 0.6F, 12.0F);
         entityarrow.func_174810_b(true);
         entityarrow.func_70239_b(1);
         entityarrow.func_70240_a(0);

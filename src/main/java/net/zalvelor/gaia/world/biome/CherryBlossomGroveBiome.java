@@ -207,7 +207,7 @@ public class CherryBlossomGroveBiome extends GaiaModElements.ModElement {
 		public void func_225576_a_(ISeedReader world, Random rand, List<BlockPos> logPos, List<BlockPos> vinePos, Set<BlockPos> positions, MutableBoundingBox box) {
 			// Cocoa-position pass runs with 0.2 chance per tree, matching the 0.2 passed to the
 			// constructor.
-			if (!(rand.nextFloat() >= 0.2F)) {
+			if (rand.nextFloat() < 0.2F) {
 				// Y of the first log position is the base height. Only logs within 2 blocks above
 				// it are visited, so the checks stay on the lowest three trunk layers.
 				int baseY = logPos.get(0).func_177956_o();
